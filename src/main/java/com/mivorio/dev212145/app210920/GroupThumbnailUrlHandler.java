@@ -1,0 +1,21 @@
+package com.mivorio.dev212145.app210920;
+
+/**
+ * Stores the media group thumbnail url as thumb for the media mapping set.
+ */
+final class GroupThumbnailUrlHandler extends com.a.a.a.a {
+
+	final MediaItemMapping parent;
+
+	GroupThumbnailUrlHandler(MediaItemMapping parent,
+			com.a.a.a.c attributeType, String path, String... attributes) {
+		super(attributeType, path, attributes);
+		this.parent = parent;
+	}
+
+	@Override
+	public final void a(int i, String s, Object obj) {
+		FeedItem feeditem = (FeedItem) obj;
+		feeditem.putValue("thumb", s);
+	}
+}

@@ -1,0 +1,35 @@
+package com.mivorio.dev212145.app210920;
+
+/**
+ * Keeps the content url and uses it as the media link only when the format attribute is 5.
+ */
+final class MediaContentHandler extends com.a.a.a.a {
+    final MediaItemMapping parent;
+    private String url;
+    private String medium;
+
+    MediaContentHandler(MediaItemMapping mediaitemmapping, com.a.a.a.c c1,
+            String s, String... as) {
+        super(c1, s, as);
+        url = "";
+        medium = "";
+        parent = mediaitemmapping;
+    }
+
+    @Override
+    public final void a(int i, String s, Object obj) {
+        FeedItem feeditem = (FeedItem) obj;
+        switch (i) {
+        case 0:
+            url = s;
+            break;
+        // The url from index 0 must already be stored here, or an empty or stale url is written.
+        case 1:
+            medium = s;
+            String s1 = medium;
+            if (s1 != null && s1.equals("5"))
+                feeditem.putValue("media_link", url);
+            break;
+        }
+    }
+}
