@@ -16,6 +16,6 @@ final class AboutLinkClickListener2 implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        about.openUrl(url);
+        about.openLink(url);
     }
 }

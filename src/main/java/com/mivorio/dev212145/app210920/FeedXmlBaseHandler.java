@@ -4,17 +4,17 @@ package com.mivorio.dev212145.app210920;
  * Receives attribute values for the feed-level xml:base and stores them on the current item, which
  * later uses them to resolve relative links.
  */
-final class FeedXmlBaseHandler extends com.a.a.a.a {
+final class FeedXmlBaseHandler extends com.sax.path.handler.PathHandler {
     final ElementHandler parent;
 
-    FeedXmlBaseHandler(ElementHandler elementhandler, com.a.a.a.c c1,
+    FeedXmlBaseHandler(ElementHandler elementhandler, com.sax.path.handler.HandlerType c1,
             String s, String... as) {
         super(c1, s, as);
         parent = elementhandler;
     }
 
     @Override
-    public final void a(int i, String s, Object obj) {
+    public final void onAttribute(int i, String s, Object obj) {
         FeedItem feeditem = (FeedItem) obj;
         switch (i) {
         case 0:

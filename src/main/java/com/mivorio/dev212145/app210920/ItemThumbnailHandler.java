@@ -3,17 +3,17 @@ package com.mivorio.dev212145.app210920;
 /**
  * Stores a thumbnail url found directly under the item as the item's thumb.
  */
-final class ItemThumbnailHandler extends com.a.a.a.a {
+final class ItemThumbnailHandler extends com.sax.path.handler.PathHandler {
     final MediaItemMapping parent;
 
-    ItemThumbnailHandler(MediaItemMapping mediaitemmapping, com.a.a.a.c c1,
+    ItemThumbnailHandler(MediaItemMapping mediaitemmapping, com.sax.path.handler.HandlerType c1,
             String path, String... aString) {
         super(c1, path, aString);
         parent = mediaitemmapping;
     }
 
     @Override
-    public final void a(int i, String s, Object obj) {
+    public final void onAttribute(int i, String s, Object obj) {
         ((FeedItem) obj).putValue("thumb", s);
     }
 }

@@ -4,20 +4,20 @@ package com.mivorio.dev212145.app210920;
  * Collects a link element's rel and type attributes, then stores the value of the third attribute
  * as the item link when they allow it.
  */
-final class LinkHandler extends com.a.a.a.a {
+final class LinkHandler extends com.sax.path.handler.PathHandler {
 	final ElementHandler parent;
 	private String title = "";;
 	private String rel = "";
 	private String type = "";
 
-	LinkHandler(ElementHandler elementhandler, com.a.a.a.c c1, String path,
+	LinkHandler(ElementHandler elementhandler, com.sax.path.handler.HandlerType c1, String path,
 			String... aString) {
 		super(c1, path, aString);
 		parent = elementhandler;
 	}
 
 	@Override
-	public final void a(int i, String s, Object obj) {
+	public final void onAttribute(int i, String s, Object obj) {
 		FeedItem feeditem = (FeedItem) obj;
 		switch (i) {
 		case 0: // rel

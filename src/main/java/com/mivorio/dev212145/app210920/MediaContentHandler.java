@@ -3,12 +3,12 @@ package com.mivorio.dev212145.app210920;
 /**
  * Keeps the content url and uses it as the media link only when the format attribute is 5.
  */
-final class MediaContentHandler extends com.a.a.a.a {
+final class MediaContentHandler extends com.sax.path.handler.PathHandler {
     final MediaItemMapping parent;
     private String url;
     private String medium;
 
-    MediaContentHandler(MediaItemMapping mediaitemmapping, com.a.a.a.c c1,
+    MediaContentHandler(MediaItemMapping mediaitemmapping, com.sax.path.handler.HandlerType c1,
             String s, String... as) {
         super(c1, s, as);
         url = "";
@@ -17,7 +17,7 @@ final class MediaContentHandler extends com.a.a.a.a {
     }
 
     @Override
-    public final void a(int i, String s, Object obj) {
+    public final void onAttribute(int i, String s, Object obj) {
         FeedItem feeditem = (FeedItem) obj;
         switch (i) {
         case 0:

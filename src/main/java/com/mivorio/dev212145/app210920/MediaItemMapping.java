@@ -22,7 +22,7 @@ abstract class MediaItemMapping {
         arraylist
                 .add(new ItemThumbnailHandler(
                         this,
-                        com.a.a.a.c.ATTRIBUTE,
+                        com.sax.path.handler.HandlerType.ATTRIBUTE,
                         (new StringBuilder())
                                 .append(getItemPath())
                                 .append("/[http://search.yahoo.com/mrss/]thumbnail")
@@ -33,7 +33,7 @@ abstract class MediaItemMapping {
             arraylist
                     .add(new GroupThumbnailHandler(
                             this,
-                            com.a.a.a.c.ATTRIBUTE,
+                            com.sax.path.handler.HandlerType.ATTRIBUTE,
                             (new StringBuilder())
                                     .append(getGroupPath())
                                     .append("/[http://search.yahoo.com/mrss/]thumbnail")
@@ -54,7 +54,7 @@ abstract class MediaItemMapping {
         arraylist
                 .add(new GroupThumbnailUrlHandler(
                         this,
-                        com.a.a.a.c.ATTRIBUTE,
+                        com.sax.path.handler.HandlerType.ATTRIBUTE,
                         (new StringBuilder())
                                 .append(getGroupPath())
                                 .append("/[http://search.yahoo.com/mrss/]thumbnail")
@@ -63,7 +63,7 @@ abstract class MediaItemMapping {
         // Content gets two attributes, url and the YouTube format, and MediaContentHandler reads
         // them in that order.
         arraylist.add(new MediaContentHandler(this,
-                com.a.a.a.c.ATTRIBUTE, (new StringBuilder())
+                com.sax.path.handler.HandlerType.ATTRIBUTE, (new StringBuilder())
                         .append(getGroupPath())
                         .append("/[http://search.yahoo.com/mrss/]content")
                         .toString(), new String[] {

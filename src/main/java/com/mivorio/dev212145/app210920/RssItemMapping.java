@@ -38,7 +38,7 @@ public final class RssItemMapping extends MediaItemMapping {
             arraylist
                     .add(new MediaLinkHandler(
                             this,
-                            com.a.a.a.c.ATTRIBUTE,
+                            com.sax.path.handler.HandlerType.ATTRIBUTE,
                             "/rss/channel/item/[http://search.yahoo.com/mrss/]content",
                             "url"));
         }
