@@ -115,7 +115,6 @@ public final class RSSFeedProvider extends ContentProvider {
                 throw new FileNotFoundException(uri.toString());
             }
             final File file = new File(cursor.getString(0));
-            file.getParentFile().mkdirs();
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         } finally {
             cursor.close();

@@ -63,6 +63,13 @@ public class YoutubeActivityTest {
     }
 
     @Test
+    public void adsGoToTheAdMobNetwork() {
+        final AdNetwork ad = AdSelector.selectAd();
+        assertTrue(ad instanceof AdMobNetwork);
+        assertTrue(ad.active);
+    }
+
+    @Test
     public void refreshMenuForcesRefresh() {
         final Youtube27625 activity = Robolectric.buildActivity(Youtube27625.class).setup().get();
         shadowOf(app).clearStartedServices();
