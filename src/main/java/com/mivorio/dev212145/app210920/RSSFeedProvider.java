@@ -109,9 +109,12 @@ public final class RSSFeedProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (matcher.match(uri) != ENTRY) {
+            throw new FileNotFoundException(uri.toString());
+        }
         final Cursor cursor = query(uri, new String[]{"_data"}, null, null, null);
         try {
-            if (matcher.match(uri) != ENTRY || !cursor.moveToFirst()) {
+            if (!cursor.moveToFirst()) {
                 throw new FileNotFoundException(uri.toString());
             }
             final File file = new File(cursor.getString(0));
