@@ -58,10 +58,11 @@ public final class FeedItem {
 			String s2 = s1;
 			// One leading slash is dropped so that joining with the base does not give a double
 			// slash.
-			if (s2.startsWith("/"))
+			if (s2 != null && s2.startsWith("/"))
 				s2 = s2.substring(1);
 			if (s2 != null) {
-				if (!xmlBase.equals("") && s2.indexOf("http://") == -1)
+				if (!xmlBase.equals("") && s2.indexOf("http://") == -1
+						&& s2.indexOf("https://") == -1)
 					link = (new StringBuilder()).append(xmlBase).append("/")
 							.append(s2).toString();
 				else
@@ -71,10 +72,11 @@ public final class FeedItem {
             link = link.replaceAll("\0", "");
 		} else if (s == "media_link") {
 			String s3 = s1;
-			if (s3.startsWith("/"))
+			if (s3 != null && s3.startsWith("/"))
 				s3 = s3.substring(1);
 			if (s3 != null) {
-				if (!xmlBase.equals("") && s3.indexOf("http://") == -1)
+				if (!xmlBase.equals("") && s3.indexOf("http://") == -1
+						&& s3.indexOf("https://") == -1)
 					mediaLink = (new StringBuilder()).append(xmlBase)
 							.append("/").append(s3).toString();
 				else
@@ -123,7 +125,8 @@ public final class FeedItem {
 		} else if (s == "feed_xmlbase") {
 			String s7 = s1;
 			int i = s7.lastIndexOf("/");
-			if (i != -1 && s7.indexOf(".", i) != -1)
+			// A slash of the scheme separator is not a path slash, so a bare host is kept whole.
+			if (i != -1 && !s7.startsWith("//", i - 1) && s7.indexOf(".", i) != -1)
 				s7 = s7.substring(0, i);
 			if (s7.endsWith("/"))
 				s7 = s7.substring(0, s7.length() - 1);

@@ -2,6 +2,7 @@ package com.mivorio.dev212145.app210920;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -45,7 +46,7 @@ final class RssFeedDatabaseHelper extends SQLiteOpenHelper {
             final String s = "SELECT COUNT(*) FROM rssfeed_entry WHERE channel_id=" + channelId;
             // Only channels with more than 200 entries are trimmed, and then down to the 100
             // newest by pubdate; LIMIT -1 means no limit after the offset.
-            if (db.compileStatement(s).simpleQueryForLong() > 200) {
+            if (DatabaseUtils.longForQuery(db, s, null) > 200) {
                 // Files named in _data are removed before their rows, since the row is the only
                 // record of the path.
                 entries = db.rawQuery(
@@ -55,13 +56,15 @@ final class RssFeedDatabaseHelper extends SQLiteOpenHelper {
                         null);
                 if (entries.moveToFirst()) do {
                     final int dataColumn = entries.getColumnIndex("_data");
-                    if (dataColumn != -1) {
+                    // An entry may have no stored file path.
+                    if (dataColumn != -1 && !entries.isNull(dataColumn)) {
                         final String filename = entries.getString(dataColumn);
                         final File dataFile = new File(filename);
                         if (dataFile.exists()) dataFile.delete();
                     }
                 }
                 while (entries.moveToNext());
+                entries.close();
                 db.execSQL(
                         "DELETE FROM rssfeed_entry WHERE _id in( SELECT _id FROM rssfeed_entry WHERE channel_id=" +
                                 channelId +

@@ -61,6 +61,16 @@ public class FeedParsingTest {
     }
 
     @Test
+    public void bareHostBaseAbsoluteHttpsLinkAndLinkWithoutHref() throws Exception {
+        final FeedItem item = parse("<feed xmlns='http://www.w3.org/2005/Atom' xmlns:media='http://search.yahoo.com/mrss/'"
+                + " xmlns:yt='http://gdata.youtube.com/schemas/2007' xml:base='http://example.com'>"
+                + "<entry xml:base='videos'><link rel='self'/><link rel='alternate' href='https://www.youtube.com/watch?v=1'/>"
+                + "<media:group><media:content url='v5' yt:format='5'/></media:group></entry></feed>");
+        assertEquals("https://www.youtube.com/watch?v=1", item.link);
+        assertEquals("http://example.com/videos/v5", item.mediaLink);
+    }
+
+    @Test
     public void unreadableDateIsStoredAsNow() {
         assertNull(FeedDateParser.parse("soon"));
         final long stored = FeedDateParser.parse(DateUtil.formatDate("soon")).getTime();

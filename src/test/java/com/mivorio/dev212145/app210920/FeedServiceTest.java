@@ -108,6 +108,9 @@ public class FeedServiceTest {
             entry.put("pubdate", Instant.ofEpochSecond(1700000000L + i).toString());
             resolver.insert(EntryColumns.contentUri, entry);
         }
+        final ContentValues noFile = new ContentValues();
+        noFile.putNull("_data");
+        resolver.update(EntryColumns.contentUri, noFile, "link=?", new String[]{"http://example.com/0"});
         new RssFeedDatabaseHelper(app).close();
         final Cursor entries = resolver.query(EntryColumns.contentUri, new String[]{"link"}, null, null, "pubdate");
         assertEquals(100, entries.getCount());
