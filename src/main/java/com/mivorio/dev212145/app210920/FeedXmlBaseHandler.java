@@ -5,12 +5,12 @@ package com.mivorio.dev212145.app210920;
  * later uses them to resolve relative links.
  */
 final class FeedXmlBaseHandler extends com.sax.path.handler.PathHandler {
-    final ElementHandler parent;
+    final AtomItemMapping parent;
 
-    FeedXmlBaseHandler(ElementHandler elementhandler, com.sax.path.handler.HandlerType c1,
+    FeedXmlBaseHandler(AtomItemMapping atomItemMapping, com.sax.path.handler.HandlerType c1,
             String s, String... as) {
         super(c1, s, as);
-        parent = elementhandler;
+        parent = atomItemMapping;
     }
 
     @Override

@@ -5,15 +5,15 @@ package com.mivorio.dev212145.app210920;
  * as the item link when they allow it.
  */
 final class LinkHandler extends com.sax.path.handler.PathHandler {
-	final ElementHandler parent;
+	final AtomItemMapping parent;
 	private String title = "";;
 	private String rel = "";
 	private String type = "";
 
-	LinkHandler(ElementHandler elementhandler, com.sax.path.handler.HandlerType c1, String path,
+	LinkHandler(AtomItemMapping atomItemMapping, com.sax.path.handler.HandlerType c1, String path,
 			String... aString) {
 		super(c1, path, aString);
-		parent = elementhandler;
+		parent = atomItemMapping;
 	}
 
 	@Override

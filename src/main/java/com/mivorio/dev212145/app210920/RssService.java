@@ -55,7 +55,7 @@ public final class RssService extends IntentService {
             final ArrayList handlers = new ArrayList();
             final FeedElementBuilder builder = new FeedElementBuilder();
             builder.addEntryElements(handlers, new RssItemMapping(true), true, false);
-            builder.addEntryElements(handlers, new ElementHandler(), true, true);
+            builder.addEntryElements(handlers, new AtomItemMapping(), true, true);
             final InputStream in = new URL(url).openStream();
             try {
                 PathParser.parse(in, handlers, new FeedItem(resolver, channelId));

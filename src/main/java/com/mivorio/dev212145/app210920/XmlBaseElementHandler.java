@@ -8,11 +8,11 @@ import com.sax.path.handler.PathHandler;
  * values are ignored.
  */
 final class XmlBaseElementHandler extends PathHandler {
-    final ElementHandler owner;
+    final AtomItemMapping owner;
 
-    XmlBaseElementHandler(ElementHandler elementHandler, HandlerType type, String tag, String... suffix) {
+    XmlBaseElementHandler(AtomItemMapping atomItemMapping, HandlerType type, String tag, String... suffix) {
         super(type, tag, suffix);
-        owner = elementHandler;
+        owner = atomItemMapping;
     }
 
     @Override

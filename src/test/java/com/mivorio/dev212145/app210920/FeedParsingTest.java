@@ -23,7 +23,7 @@ public class FeedParsingTest {
         final ArrayList handlers = new ArrayList();
         final FeedElementBuilder builder = new FeedElementBuilder();
         builder.addEntryElements(handlers, new RssItemMapping(true), true, false);
-        builder.addEntryElements(handlers, new ElementHandler(), true, true);
+        builder.addEntryElements(handlers, new AtomItemMapping(), true, true);
         final FeedItem item = new FeedItem(RuntimeEnvironment.getApplication().getContentResolver(), 1);
         PathParser.parse(new ByteArrayInputStream(xml.getBytes("UTF-8")), handlers, item);
         return item;

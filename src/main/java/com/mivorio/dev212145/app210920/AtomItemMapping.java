@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Field map for Atom entries, as YouTube serves them, with their links and xml:base.
  */
-final class ElementHandler extends MediaItemMapping {
+final class AtomItemMapping extends MediaItemMapping {
     private static final String FEED = "/[http://www.w3.org/2005/Atom]feed";
     private static final String ENTRY = FEED + "/[http://www.w3.org/2005/Atom]entry";
     private static final String XML_BASE = "[http://www.w3.org/XML/1998/namespace]base";
