@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 final class ContentWebViewClient extends WebViewClient {
     final RSSContentActivity activity;
 
-    private ContentWebViewClient(RSSContentActivity rssContentActivity) {
+    ContentWebViewClient(RSSContentActivity rssContentActivity) {
         activity = rssContentActivity;
     }
 
@@ -75,9 +75,5 @@ final class ContentWebViewClient extends WebViewClient {
             }
         }
         return true;
-    }
-
-    ContentWebViewClient(RSSContentActivity rssContentActivity, byte b) {
-        this(rssContentActivity);
     }
 }

@@ -28,7 +28,7 @@ public final class RSSContentActivity extends SherlockActivity {
         setContentView(R.layout.rss_content);
         progressView = findViewById(R.id.progress);
         final WebView webView = (WebView) findViewById(R.id.webview);
-        webView.setWebViewClient(new ContentWebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new ContentWebViewClient(this));
         final Cursor entry = getContentResolver().query(getIntent().getData(), null, null, null, null);
         if (entry.moveToFirst()) {
             final String title = entry.getString(entry.getColumnIndexOrThrow("title"));

@@ -40,13 +40,13 @@ public final class ShareActionProvider extends ActionProvider {
         for (int i = 0; i < model.getActivityCount(); i++) {
             final ResolveInfo activity = model.getActivity(i);
             subMenu.add(0, i, i, activity.loadLabel(packageManager)).setIcon(activity.loadIcon(packageManager))
-                    .setOnMenuItemClickListener(new ShareMenuItemClickListener(this, (byte) 0));
+                    .setOnMenuItemClickListener(new ShareMenuItemClickListener(this));
         }
     }
 
     public void setShareIntent(Intent intent) {
         final ActivityChooserModel model = ActivityChooserModel.get(context, historyFileName);
-        model.setActivityChooserPolicy(new ShareVisibilityAdapter(this, (byte) 0));
+        model.setActivityChooserPolicy(new ShareVisibilityAdapter(this));
         model.setIntent(intent);
     }
 }

@@ -10,12 +10,8 @@ import com.actionbarsherlock.view.MenuItem;
 final class ShareMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     final ShareActionProvider provider;
 
-    private ShareMenuItemClickListener(ShareActionProvider shareactionprovider) {
+    ShareMenuItemClickListener(ShareActionProvider shareactionprovider) {
         provider = shareactionprovider;
-    }
-
-    ShareMenuItemClickListener(ShareActionProvider shareactionprovider, byte b) {
-        this(shareactionprovider);
     }
 
     @Override

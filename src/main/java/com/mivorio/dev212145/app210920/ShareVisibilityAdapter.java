@@ -6,15 +6,8 @@ package com.mivorio.dev212145.app210920;
 final class ShareVisibilityAdapter implements ActivityChooserPolicy {
     final ShareActionProvider provider;
 
-    private ShareVisibilityAdapter(ShareActionProvider shareactionprovider) {
+    ShareVisibilityAdapter(ShareActionProvider shareactionprovider) {
         provider = shareactionprovider;
-    }
-
-    /**
-     * The byte parameter is unused and only selects this constructor.
-     */
-    ShareVisibilityAdapter(ShareActionProvider shareactionprovider, byte b) {
-        this(shareactionprovider);
     }
 
     @Override
