@@ -11,11 +11,6 @@ import android.os.Environment;
 import java.io.File;
 
 final class RssFeedDatabaseHelper extends SQLiteOpenHelper {
-    /**
-     * Checks RSSFeedProvider's assertion status, which governs the version check in onUpgrade.
-     */
-    private static final boolean $assertionsOff = !RSSFeedProvider.class.desiredAssertionStatus();
-
     RssFeedDatabaseHelper(Context context) {
         // Database version 2; cleaning runs on every construction, so opening the helper can
         // delete entries.
@@ -83,16 +78,8 @@ final class RssFeedDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Object obj = null;
         // With assertions on, any target version other than 2 fails.
-        if (!$assertionsOff) {
-            if (newVersion == 2) {
-                obj = 1;
-            }
-            if (obj == null) {
-                throw new AssertionError();
-            }
-        }
+        assert newVersion == 2;
         // Only 1 to 2 keeps data by adding media_link; the ignored SQLException covers a column
         // that already exists. Any other path drops everything.
         if (oldVersion == 1 && newVersion == 2) {
