@@ -14,8 +14,8 @@ final class HideOnAnimationEnd implements Animation.AnimationListener {
 
     public HideOnAnimationEnd(View view) {
         viewRef = new WeakReference(view);
-        // 8 is View.GONE, so the view also gives up its layout space.
-        hiddenVisibility = 8;
+        // GONE, so the view also gives up its layout space.
+        hiddenVisibility = View.GONE;
     }
 
     @Override

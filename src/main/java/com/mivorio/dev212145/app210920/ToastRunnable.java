@@ -17,6 +17,6 @@ final class ToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(service, message, 0).show();
+		Toast.makeText(service, message, Toast.LENGTH_SHORT).show();
 	}
 }
