@@ -24,10 +24,10 @@ public final class AdSelector {
 			adMobPercentage = 100;
 		}
 
-		if (initialized == false) {
+		if (!initialized) {
 			// With 100 percent, a random value from 0 to 99 is always below the cut-off, so AdMob
 			// is always chosen.
-			adMobCutOff = (0 + adMobPercentage);
+			adMobCutOff = adMobPercentage;
 
 			Log("initAdPercentages mAdMobPercentage: " + adMobPercentage);
 			Log("initAdPercentages mMobPartnerPercentage: "

@@ -24,4 +24,4 @@ final class FeedXmlBaseHandler extends com.sax.path.handler.PathHandler {
             break;
         }
     }
-};
+}

@@ -6,7 +6,7 @@ package com.mivorio.dev212145.app210920;
  */
 final class LinkHandler extends com.sax.path.handler.PathHandler {
 	final AtomItemMapping parent;
-	private String title = "";;
+	private String title = "";
 	private String rel = "";
 	private String type = "";
 

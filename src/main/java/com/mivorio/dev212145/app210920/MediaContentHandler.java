@@ -26,8 +26,7 @@ final class MediaContentHandler extends com.sax.path.handler.PathHandler {
         // The url from index 0 must already be stored here, or an empty or stale url is written.
         case 1:
             medium = s;
-            String s1 = medium;
-            if (s1 != null && s1.equals("5"))
+            if (medium != null && medium.equals("5"))
                 feeditem.putValue("media_link", url);
             break;
         }

@@ -34,7 +34,7 @@ public final class RssItemMapping extends MediaItemMapping {
     public final void addExtraMappings(ArrayList arraylist) {
         // The media content mapping is added only when requested, so media URLs are not picked up
         // otherwise.
-        if (includeMedia == true) {
+        if (includeMedia) {
             arraylist
                     .add(new MediaLinkHandler(
                             this,
@@ -42,7 +42,6 @@ public final class RssItemMapping extends MediaItemMapping {
                             "/rss/channel/item/[http://search.yahoo.com/mrss/]content",
                             "url"));
         }
-        return;
     }
 
     @Override

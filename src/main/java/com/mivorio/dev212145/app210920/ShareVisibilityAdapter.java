@@ -15,9 +15,7 @@ final class ShareVisibilityAdapter implements ActivityChooserPolicy {
         boolean flag = false;
         // Returns false when the provider has no check.
         if (provider.visibilityCheck != null) {
-            ShareVisibilityCheck sharevisibilitycheck = provider.visibilityCheck;
-            ShareActionProvider shareactionprovider = provider;
-            flag = sharevisibilitycheck.isEnabled();
+            flag = provider.visibilityCheck.isEnabled();
         }
         return flag;
     }

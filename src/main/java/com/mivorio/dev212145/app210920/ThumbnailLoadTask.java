@@ -64,7 +64,7 @@ final class ThumbnailLoadTask extends AsyncTask {
             if (imageView != null) {
                 // Skips the update if the view was rebound to another entry since this task
                 // started.
-                if (this == (ThumbnailLoadTask) imageView.getTag()) {
+                if (this == imageView.getTag()) {
                     if (result != null) {
                         imageView.setImageBitmap(result);
                     } else {
