@@ -46,9 +46,9 @@ final class EntrySaver extends PathHandler {
                     !feedItem.encoded.equals("")) {
                 feedItem.content = feedItem.encoded;
             }
-            // pubDate must not be null here. When it equals the guid it is not a usable date, so
-            // updated is used instead.
-            if (feedItem.pubDate.equals(feedItem.guid) &&
+            // pubDate must not be null here. When it equals the default date it is not a usable
+            // date, so updated is used instead.
+            if (feedItem.pubDate.equals(feedItem.defaultDate) &&
                     feedItem.updated != null &&
                     !feedItem.updated.equals("")) {
                 feedItem.pubDate = feedItem.updated;

@@ -16,7 +16,7 @@ public final class FeedItem {
 	String updated;
 	String thumb;
 	String encoded;
-	String guid;
+	String defaultDate;
 	private String xmlBase;
 	private String feedXmlBase;
 	ContentResolver resolver;
@@ -24,11 +24,10 @@ public final class FeedItem {
 	boolean complete;
 
 	FeedItem(ContentResolver contentresolver, long l) {
-		guid = "";
 		resolver = contentresolver;
 		feedId = l;
-		// The default date is stored in guid so reset can use it as pubDate when an item has none.
-		guid = DateUtil.defaultDate();
+		// The default date is kept so reset can use it as pubDate when an item has none.
+		defaultDate = DateUtil.defaultDate();
 		reset();
 		// The feed base is set outside reset, so it carries over from one item to the next.
 		feedXmlBase = "";
@@ -44,7 +43,7 @@ public final class FeedItem {
 		thumb = "";
 		description = "";
 		content = "";
-		pubDate = guid;
+		pubDate = defaultDate;
 		updated = "";
 		encoded = "";
 		xmlBase = "";

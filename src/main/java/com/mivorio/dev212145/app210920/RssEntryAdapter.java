@@ -110,10 +110,10 @@ public final class RssEntryAdapter extends CursorAdapter {
                 // entry is discarded by the task's tag check.
                 holder.thumbnailView.setTag(null);
                 try {
-                    final Uri someUri = ContentUris.withAppendedId(EntryColumns.contentUri,
+                    final Uri entryUri = ContentUris.withAppendedId(EntryColumns.contentUri,
                                                                    cursor.getInt(idColumn));
-                    if (someUri != null) {
-                        final String uriStr = someUri.toString();
+                    if (entryUri != null) {
+                        final String uriStr = entryUri.toString();
                         Bitmap bitmap = null;
                         final SoftReference bitmapRef = (SoftReference) imageCache.get(uriStr);
                         if (bitmapRef != null) {
@@ -140,7 +140,7 @@ public final class RssEntryAdapter extends CursorAdapter {
                                 // The tag marks which task owns this view; only the task matching
                                 // the tag may set the image.
                                 holder.thumbnailView.setTag(loadTask);
-                                loadTask.execute(new Uri[]{someUri});
+                                loadTask.execute(new Uri[]{entryUri});
                             }
                         }
                     }
@@ -181,7 +181,7 @@ public final class RssEntryAdapter extends CursorAdapter {
                     if (pubDate != null) {
                         String dateViewStr = null;
                         Resources resources;
-                        long days;
+                        long count;
                         long diff;
                         if (this.context != null) {
                             diff = curDate.getTime() - pubDate.getTime();
@@ -191,34 +191,33 @@ public final class RssEntryAdapter extends CursorAdapter {
                                 dateViewStr = null;
                             } else if (diff < 60000L) {
                                 resources = this.context.getResources();
-                                // Holds seconds here despite its name; for example, a diff of
-                                // 45000 ms shows as 45 seconds.
-                                days = diff / 1000L;
+                                // For example, a diff of 45000 ms shows as 45 seconds.
+                                count = diff / 1000L;
 
                                 dateViewStr = resources.getQuantityString(
                                         R.plurals.seconds_ago,
-                                        (int) days,
-                                        days
+                                        (int) count,
+                                        count
                                 );
                             } else if (diff < 3600000L) {
-                                days = diff / 60000L;
-                                if (days >= 0) {
+                                count = diff / 60000L;
+                                if (count >= 0) {
                                     dateViewStr = this.context.getResources()
-                                            .getQuantityString(R.plurals.minutes_ago, (int) days, days);
+                                            .getQuantityString(R.plurals.minutes_ago, (int) count, count);
                                 }
                             } else if (diff < 86400000L) {
-                                days = diff / 3600000L;
-                                if (days >= 0) {
+                                count = diff / 3600000L;
+                                if (count >= 0) {
                                     dateViewStr = this.context.getResources()
-                                            .getQuantityString(R.plurals.hours_ago, (int) days, days);
+                                            .getQuantityString(R.plurals.hours_ago, (int) count, count);
                                 }
                             } else if (diff < 259200000L) {
                                 // Whole days elapsed, for example 180000000 ms gives 2, followed
                                 // by the time of day.
-                                days = diff / 86400000L;
-                                if (days >= 0) {
+                                count = diff / 86400000L;
+                                if (count >= 0) {
                                     dateViewStr = this.context.getResources()
-                                            .getQuantityString(R.plurals.days_ago, (int) days, days)
+                                            .getQuantityString(R.plurals.days_ago, (int) count, count)
                                             +
                                             " - " +
                                             DateFormat.getTimeInstance(DateFormat.SHORT).format(pubDate);
