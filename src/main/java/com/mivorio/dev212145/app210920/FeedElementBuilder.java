@@ -45,14 +45,14 @@ public final class FeedElementBuilder {
         if (updated != null) {
             FeedElementBuilder.addCharacterElement(path, "updated", updated);
         }
-        final String media = (String) fields.get("encoded");
-        if (media != null) {
-            FeedElementBuilder.addCharacterElement(path, "encoded", media);
+        final String encoded = (String) fields.get("encoded");
+        if (encoded != null) {
+            FeedElementBuilder.addCharacterElement(path, "encoded", encoded);
         }
         // The item element path gets an EntrySaver, which stores an entry when its tag closes.
-        final String copy = (String) fields.get("ITEM");
-        if (copy != null) {
-            path.add(new EntrySaver(this, HandlerType.TAG, copy));
+        final String item = (String) fields.get("ITEM");
+        if (item != null) {
+            path.add(new EntrySaver(this, HandlerType.TAG, item));
         }
         mapping.addExtraMappings(path);
         // Media mappings take precedence; thumbnail mappings apply only when image-by-type is off

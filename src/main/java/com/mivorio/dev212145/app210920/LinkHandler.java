@@ -6,7 +6,7 @@ package com.mivorio.dev212145.app210920;
  */
 final class LinkHandler extends com.sax.path.handler.PathHandler {
 	final AtomItemMapping parent;
-	private String title = "";
+	private String href = "";
 	private String rel = "";
 	private String type = "";
 
@@ -29,7 +29,7 @@ final class LinkHandler extends com.sax.path.handler.PathHandler {
 		// This relies on index 2 arriving after 0 and 1, since rel and type from the same element
 		// must already be set.
 		case 2:
-			title = s;
+			href = s;
 			// A missing rel or type counts as a match; only HTML links marked self or alternate
 			// are kept.
 			if ((type == null || type.equals("text/html")) && (rel == null

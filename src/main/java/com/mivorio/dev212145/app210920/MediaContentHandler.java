@@ -6,13 +6,13 @@ package com.mivorio.dev212145.app210920;
 final class MediaContentHandler extends com.sax.path.handler.PathHandler {
     final MediaItemMapping parent;
     private String url;
-    private String medium;
+    private String format;
 
     MediaContentHandler(MediaItemMapping mediaitemmapping, com.sax.path.handler.HandlerType c1,
             String s, String... as) {
         super(c1, s, as);
         url = "";
-        medium = "";
+        format = "";
         parent = mediaitemmapping;
     }
 
@@ -25,8 +25,8 @@ final class MediaContentHandler extends com.sax.path.handler.PathHandler {
             break;
         // The url from index 0 must already be stored here, or an empty or stale url is written.
         case 1:
-            medium = s;
-            if (medium != null && medium.equals("5"))
+            format = s;
+            if (format != null && format.equals("5"))
                 feeditem.putValue("media_link", url);
             break;
         }
