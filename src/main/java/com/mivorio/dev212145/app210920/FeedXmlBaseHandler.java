@@ -7,9 +7,9 @@ package com.mivorio.dev212145.app210920;
 final class FeedXmlBaseHandler extends com.sax.path.handler.PathHandler {
     final AtomItemMapping parent;
 
-    FeedXmlBaseHandler(AtomItemMapping atomItemMapping, com.sax.path.handler.HandlerType c1,
-            String s, String... as) {
-        super(c1, s, as);
+    FeedXmlBaseHandler(AtomItemMapping atomItemMapping, com.sax.path.handler.HandlerType type,
+            String path, String... attributes) {
+        super(type, path, attributes);
         parent = atomItemMapping;
     }
 

@@ -7,9 +7,9 @@ final class GroupThumbnailHandler extends com.sax.path.handler.PathHandler {
 
     final MediaItemMapping parent;
 
-    GroupThumbnailHandler(MediaItemMapping mediaitemmapping, com.sax.path.handler.HandlerType c1,
-            String path, String... aString) {
-        super(c1, path, aString);
+    GroupThumbnailHandler(MediaItemMapping mediaitemmapping, com.sax.path.handler.HandlerType type,
+            String path, String... attributes) {
+        super(type, path, attributes);
         parent = mediaitemmapping;
     }
 

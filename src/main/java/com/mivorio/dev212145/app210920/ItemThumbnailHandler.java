@@ -6,9 +6,9 @@ package com.mivorio.dev212145.app210920;
 final class ItemThumbnailHandler extends com.sax.path.handler.PathHandler {
     final MediaItemMapping parent;
 
-    ItemThumbnailHandler(MediaItemMapping mediaitemmapping, com.sax.path.handler.HandlerType c1,
-            String path, String... aString) {
-        super(c1, path, aString);
+    ItemThumbnailHandler(MediaItemMapping mediaitemmapping, com.sax.path.handler.HandlerType type,
+            String path, String... attributes) {
+        super(type, path, attributes);
         parent = mediaitemmapping;
     }
 

@@ -10,9 +10,9 @@ final class LinkHandler extends com.sax.path.handler.PathHandler {
 	private String rel = "";
 	private String type = "";
 
-	LinkHandler(AtomItemMapping atomItemMapping, com.sax.path.handler.HandlerType c1, String path,
-			String... aString) {
-		super(c1, path, aString);
+	LinkHandler(AtomItemMapping atomItemMapping, com.sax.path.handler.HandlerType type, String path,
+			String... attributes) {
+		super(type, path, attributes);
 		parent = atomItemMapping;
 	}
 

@@ -8,9 +8,9 @@ final class MediaContentHandler extends com.sax.path.handler.PathHandler {
     private String url;
     private String format;
 
-    MediaContentHandler(MediaItemMapping mediaitemmapping, com.sax.path.handler.HandlerType c1,
-            String s, String... as) {
-        super(c1, s, as);
+    MediaContentHandler(MediaItemMapping mediaitemmapping, com.sax.path.handler.HandlerType type,
+            String path, String... attributes) {
+        super(type, path, attributes);
         url = "";
         format = "";
         parent = mediaitemmapping;

@@ -7,9 +7,9 @@ final class MediaLinkHandler extends com.sax.path.handler.PathHandler {
 
     final RssItemMapping parent;
 
-    MediaLinkHandler(RssItemMapping rssitemmapping, com.sax.path.handler.HandlerType c1, String path,
-            String... aString) {
-        super(c1, path, aString);
+    MediaLinkHandler(RssItemMapping rssitemmapping, com.sax.path.handler.HandlerType type, String path,
+            String... attributes) {
+        super(type, path, attributes);
         parent = rssitemmapping;
     }
 
