@@ -23,9 +23,9 @@ public final class FeedItem {
 	long feedId;
 	boolean complete;
 
-	FeedItem(ContentResolver contentresolver, long l) {
-		resolver = contentresolver;
-		feedId = l;
+	FeedItem(ContentResolver resolver, long feedId) {
+		this.resolver = resolver;
+		this.feedId = feedId;
 		// The default date is kept so reset can use it as pubDate when an item has none.
 		defaultDate = DateUtil.defaultDate();
 		reset();
@@ -50,11 +50,11 @@ public final class FeedItem {
 		complete = true;
 	}
 
-	public final void putValue(String s, String s1) {
-		if (s == "title")
-			title = s1;
-		else if (s == "link") {
-			String s2 = s1;
+	public final void putValue(String key, String value) {
+		if (key == "title")
+			title = value;
+		else if (key == "link") {
+			String s2 = value;
 			// One leading slash is dropped so that joining with the base does not give a double
 			// slash.
 			if (s2 != null && s2.startsWith("/"))
@@ -69,8 +69,8 @@ public final class FeedItem {
 			}
             // Null characters are removed from the stored link.
             link = link.replaceAll("\0", "");
-		} else if (s == "media_link") {
-			String s3 = s1;
+		} else if (key == "media_link") {
+			String s3 = value;
 			if (s3 != null && s3.startsWith("/"))
 				s3 = s3.substring(1);
 			if (s3 != null) {
@@ -82,29 +82,29 @@ public final class FeedItem {
 					mediaLink = s3;
 			}
             mediaLink = mediaLink.replaceAll("\0", "");
-		} else if (s == "description") {
+		} else if (key == "description") {
 			String s4 = description;
 			// Repeated descriptions are joined with one space; for example, "a" then "b" gives "a
 			// b".
 			if (!s4.equals(""))
 				s4 = (new StringBuilder()).append(s4).append(" ").toString();
-			description = (new StringBuilder()).append(s4).append(s1)
+			description = (new StringBuilder()).append(s4).append(value)
 					.toString();
-		} else if (s == "content") {
+		} else if (key == "content") {
 			String s5 = content;
 			if (!s5.equals(""))
 				s5 = (new StringBuilder()).append(s5).append(" ").toString();
-			content = (new StringBuilder()).append(s5).append(s1).toString();
-		} else if (s == "pubdate")
-			pubDate = DateUtil.formatDate(s1);
-		else if (s == "updated")
-			updated = DateUtil.formatDate(s1);
-		else if (s == "thumb")
-			thumb = s1;
-		else if (s == "encoded")
-			encoded = s1;
-		else if (s == "xmlbase") {
-			String s6 = s1;
+			content = (new StringBuilder()).append(s5).append(value).toString();
+		} else if (key == "pubdate")
+			pubDate = DateUtil.formatDate(value);
+		else if (key == "updated")
+			updated = DateUtil.formatDate(value);
+		else if (key == "thumb")
+			thumb = value;
+		else if (key == "encoded")
+			encoded = value;
+		else if (key == "xmlbase") {
+			String s6 = value;
 			if (s6.startsWith("/"))
 				s6 = s6.substring(1);
 			if (s6.endsWith("/"))
@@ -121,8 +121,8 @@ public final class FeedItem {
 				xmlBase = (new StringBuilder()).append(xmlBase).append("/")
 						.append(s6).toString();
 			}
-		} else if (s == "feed_xmlbase") {
-			String s7 = s1;
+		} else if (key == "feed_xmlbase") {
+			String s7 = value;
 			int i = s7.lastIndexOf("/");
 			// A slash of the scheme separator is not a path slash, so a bare host is kept whole.
 			if (i != -1 && !s7.startsWith("//", i - 1) && s7.indexOf(".", i) != -1)
