@@ -9,9 +9,9 @@ final class AboutLinkClickListener implements View.OnClickListener {
     final About16095 owner;
     final String url;
 
-    AboutLinkClickListener(About16095 about, String str) {
+    AboutLinkClickListener(About16095 about, String url) {
         owner = about;
-        url = str;
+        this.url = url;
     }
 
     final public void onClick(View view) {

@@ -9,9 +9,9 @@ final class AboutLinkClickListener2 implements android.view.View.OnClickListener
     final About16095 about;
     final String url;
 
-    AboutLinkClickListener2(About16095 about16095, String s) {
+    AboutLinkClickListener2(About16095 about16095, String url) {
         about = about16095;
-        url = s;
+        this.url = url;
     }
 
     @Override
