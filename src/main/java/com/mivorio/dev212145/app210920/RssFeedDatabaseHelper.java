@@ -67,7 +67,6 @@ final class RssFeedDatabaseHelper extends SQLiteOpenHelper {
             }
         } while (channels.moveToNext());
         if (channels != null) channels.close();
-        if (entries != null) entries.close();
     }
 
     final public void onCreate(SQLiteDatabase db) {
